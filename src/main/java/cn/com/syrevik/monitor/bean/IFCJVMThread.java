@@ -1,0 +1,9 @@
+package cn.com.syrevik.monitor.bean;
+
+import lombok.Value;
+
+@Value
+public class IFCJVMThread {
+	int threadCount, peakThreadCount, daemonThreadCount;
+	long totalStartedThreadCount;
+}
