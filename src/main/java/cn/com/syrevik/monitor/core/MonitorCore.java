@@ -41,6 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Enumeration;
@@ -58,7 +59,7 @@ public class MonitorCore {
 	
 	static{
 		System.out.println("-----------------init core----------------------");
-	 	String jarPath = MonitorCore.class.getProtectionDomain().getCodeSource().getLocation().getPath();
+	 	String jarPath = URI.create(MonitorCore.class.getProtectionDomain().getCodeSource().getLocation().toString()).getPath();
      	File jarFile = new File(jarPath);
      	File local = jarFile.getParentFile();
      	

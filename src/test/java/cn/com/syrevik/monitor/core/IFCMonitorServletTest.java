@@ -120,7 +120,7 @@ public class IFCMonitorServletTest {
 
 	@Test
 	public void coreLoadedFromJarCopiesNativeLibrariesBesideIt() throws Exception {
-		Path dir = Files.createTempDirectory("lib"), classes = Paths.get("target/classes");
+		Path dir = Files.createTempDirectory("lib dir"), classes = Paths.get("target/classes");
 		File jar = dir.resolve("ifcmonitor.jar").toFile();
 		try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar))) {
 			out.putNextEntry(new JarEntry("libsigar.so"));
