@@ -8,7 +8,6 @@ import cn.com.syrevik.monitor.util.MonitorType;
 import com.alibaba.fastjson.JSON;
 
 import java.io.IOException;
-import java.io.PrintWriter;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -146,9 +145,7 @@ public class MonitorProcessor {
 	}
 	
 	private void response(String json) throws IOException{
-		PrintWriter out;
-		out = response.getWriter();
-		out.write(json);
+		response.getWriter().write(json);
 	}
 	
 	private boolean validateType(Set<String> types) throws IOException{
