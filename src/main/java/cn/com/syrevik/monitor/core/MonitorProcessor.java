@@ -115,7 +115,7 @@ public class MonitorProcessor {
 		}
 		staticType.remove(MonitorType.ALL.getName());
 		Map<String,Object> map = new HashMap<String,Object>();
-		map.put("openType", IFCMonitorUtils.getDefaultMonitorType());
+		map.put("openType", openType);
 		map.put("allType", allType);
 		map.put("staticType", staticType);
 		String json = JSON.toJSONString(map);
